@@ -13,6 +13,7 @@ import java.awt.Scrollbar;
 import java.awt.TextArea;
 import java.awt.TextField;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.AdjustmentListener;
 import java.awt.event.ItemEvent;
@@ -136,6 +137,11 @@ public class PenduloApplet1 extends Applet {
     textLongitud.addKeyListener(new KeyAdapter() {
                           public void keyTyped(KeyEvent e) {
                             textLongitud_keyTyped(e);
+                          }
+                        });
+    textLongitud.addActionListener(new ActionListener() {
+                          public void actionPerformed(ActionEvent e) {
+                            textLongitud_actionPerformed(e);
                           }
                         });
     this.setLayout(borderLayout3);

@@ -7,6 +7,8 @@ import java.applet.AppletStub;
 import java.awt.event.ActionEvent;
 import java.awt.event.AdjustmentEvent;
 import java.awt.event.ItemEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.net.URL;
 import org.junit.Test;
 
@@ -118,5 +120,25 @@ public class PenduloApplet1Test {
     assertEquals(0, applet.canvas.nDatos);
     assertFalse(applet.btnGrafica.isEnabled());
     assertEquals(Math.sqrt(3.81 * 100 / 60), applet.canvas.frecAngular, 1e-9);
+  }
+
+  static boolean descartada(java.awt.TextField campo, char c) {
+    KeyEvent tecla = new KeyEvent(campo, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
+    //Sin foco, dispatchEvent no lleva la tecla al campo: se entrega a sus KeyListener
+    for (KeyListener l : campo.getKeyListeners()) l.keyTyped(tecla);
+    return tecla.isConsumed();
+  }
+
+  @Test
+  public void elCampoDeLongitudConEnterYSoloDigitos() throws Exception {
+    PenduloApplet1 applet = iniciar();
+    applet.textLongitud.setText("45");
+    pulsar(applet.textLongitud);
+    assertEquals(45, applet.sbarLongitud.getValue());
+    assertEquals(45, applet.canvas.lonPendulo);
+    assertEquals(Math.sqrt(9.81 * 100 / 45), applet.canvas.frecAngular, 1e-9);
+    assertTrue(descartada(applet.textLongitud, 'x'));
+    assertFalse(descartada(applet.textLongitud, '7'));
+    assertFalse(descartada(applet.textLongitud, '\b'));
   }
 }
