@@ -45,6 +45,19 @@ public class PenduloApplet1Test {
     return canvas.t > t;
   }
 
+  static void cambiarLongitud(PenduloApplet1 applet, int longitud) {
+    applet.sbarLongitud.setValue(longitud);
+    applet.sbarLongitud.dispatchEvent(new AdjustmentEvent(applet.sbarLongitud,
+        AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, longitud));
+  }
+
+  static boolean descartada(java.awt.TextField campo, char c) {
+    KeyEvent tecla = new KeyEvent(campo, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
+    //Sin foco, dispatchEvent no lleva la tecla al campo: se entrega a sus KeyListener
+    for (KeyListener l : campo.getKeyListeners()) l.keyTyped(tecla);
+    return tecla.isConsumed();
+  }
+
   @Test
   public void arrancaEnLaTierraCon60cmYElPenduloSeMueve() throws Exception {
     PenduloApplet1 applet = iniciar();
@@ -90,12 +103,6 @@ public class PenduloApplet1Test {
     assertTrue(avanza(applet.canvas));
   }
 
-  static void cambiarLongitud(PenduloApplet1 applet, int longitud) {
-    applet.sbarLongitud.setValue(longitud);
-    applet.sbarLongitud.dispatchEvent(new AdjustmentEvent(applet.sbarLongitud,
-        AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED, AdjustmentEvent.TRACK, longitud));
-  }
-
   @Test
   public void laBarraCambiaLaLongitudYGuardaLosPuntos() throws Exception {
     PenduloApplet1 applet = iniciar();
@@ -120,13 +127,6 @@ public class PenduloApplet1Test {
     assertEquals(0, applet.canvas.nDatos);
     assertFalse(applet.btnGrafica.isEnabled());
     assertEquals(Math.sqrt(3.81 * 100 / 60), applet.canvas.frecAngular, 1e-9);
-  }
-
-  static boolean descartada(java.awt.TextField campo, char c) {
-    KeyEvent tecla = new KeyEvent(campo, KeyEvent.KEY_TYPED, 0, 0, KeyEvent.VK_UNDEFINED, c);
-    //Sin foco, dispatchEvent no lleva la tecla al campo: se entrega a sus KeyListener
-    for (KeyListener l : campo.getKeyListeners()) l.keyTyped(tecla);
-    return tecla.isConsumed();
   }
 
   @Test
