@@ -5,7 +5,6 @@
 
 import java.applet.AppletContext;
 import java.applet.AppletStub;
-import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
@@ -35,7 +34,7 @@ public class VisorApplet {
     });
     frame.add(applet);
     applet.init();
-    applet.setPreferredSize(new Dimension(Integer.parseInt(ancho), Integer.parseInt(alto)));
+    applet.setPreferredSize(applet.getSize());
     frame.pack();
     frame.setVisible(true);
     applet.start();
