@@ -230,6 +230,9 @@ public class PenduloApplet1 extends Applet {
 	//Establecer el planeta elegido
     canvas.setPlaneta(eleccion);
     canvas.setLongitud(longitud);
+    //setLongitud detiene el cronómetro del canvas: la medida en curso se pierde
+    bCrono = false;
+    btnCrono.setLabel("En marcha");
     taDatos.setText("");
     hilo.putMsg(2);
   }
@@ -241,6 +244,8 @@ public class PenduloApplet1 extends Applet {
     textLongitud.setText(String.valueOf(longitud));	
     hilo.putMsg(2);
     canvas.setLongitud(longitud);
+    bCrono = false;
+    btnCrono.setLabel("En marcha");
   }
   //Nueva longitud centimétrica (Enter)
   void textLongitud_actionPerformed(ActionEvent e){
@@ -250,6 +255,8 @@ public class PenduloApplet1 extends Applet {
     sbarLongitud.setValue(longitud);
     hilo.putMsg(2);
     canvas.setLongitud(longitud);
+    bCrono = false;
+    btnCrono.setLabel("En marcha");
   }
   
   //Únicamente aceptará dígitos y teclas de borrado como longitud
