@@ -156,8 +156,8 @@ public class MiCanvas extends Canvas{
         // Rounds to two decimals and pads a single decimal digit: 3.5 becomes "3.50".
         numero = String.valueOf((double)Math.round(tiempo*100)/100);
         if(numero.substring(numero.indexOf(".")).length()==2)
-            numero=String.valueOf(numero).concat(String.valueOf("0"));
-        String texto = String.valueOf("Cronómetro: ").concat(String.valueOf(numero));
+            numero = numero + "0";
+        String texto = "Cronómetro: " + numero;
         int ancho = g.getFontMetrics().stringWidth(texto);
         g.drawString(texto,wAncho-ancho-2*cAncho,g.getFontMetrics().getHeight()+cAlto/2);
         g.setFont(oldFont);
@@ -255,6 +255,6 @@ public class MiCanvas extends Canvas{
 		//Mostrar texto extra
 		g.setColor(Color.black);
 		String texto = String.valueOf((double)Math.round(100*G[nPlaneta])/100);
-		g.drawString(String.valueOf("pendiente: 1/").concat(String.valueOf(texto)), wAncho/2, cAlto);    	
+		g.drawString("pendiente: 1/" + texto, wAncho/2, cAlto);    	
     }
 }

@@ -192,16 +192,8 @@ public class PenduloApplet1 extends Applet {
       bCrono = false;
       
       //Cifras significativas
-      String texto = String.valueOf(
-						String.valueOf(
-						  String.valueOf(longitud))
-						  //Coma separadora
-						  .concat(String.valueOf(", ")))
-						  //2ºCoordenada: Tiempo
-						  .concat(String.valueOf(
-						    String.valueOf((double)Math.round(canvas.getTiempo()*100)/100)
-						    //Concatenación con el retorno de carro
-						    .concat(String.valueOf("\n"))) );
+      //Longitud, coma separadora y tiempo, con el retorno de carro
+      String texto = longitud + ", " + (double)Math.round(canvas.getTiempo()*100)/100 + "\n";
       
       //Añadir el recuadro de los datos
       taDatos.append(texto);
