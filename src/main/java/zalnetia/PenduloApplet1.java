@@ -131,8 +131,8 @@ public class PenduloApplet1 extends Applet {
 			  sbarLongitud_adjustmentValueChanged(e);
 			}
 		  });
-    // "60" must match longitud, the scrollbar value and lonPendulo in MiCanvas.
-    textLongitud.setText("60");
+    // The field starts at longitud, which must match lonPendulo in MiCanvas.
+    textLongitud.setText(String.valueOf(longitud));
     textLongitud.setColumns(4);
     textLongitud.addKeyListener(new KeyAdapter() {
                           public void keyTyped(KeyEvent e) {
@@ -164,7 +164,7 @@ public class PenduloApplet1 extends Applet {
     Panel5.add(btnCrono, null);
 
 	//La longitud inicial por defecto es 60 cm
-    sbarLongitud.setValue(60);
+    sbarLongitud.setValue(longitud);
     
     btnGrafica.setEnabled(false);
     taDatos.setEditable(false);
