@@ -44,7 +44,7 @@ public class PenduloApplet1 extends Applet {
   FlowLayout flowLayout4 = new FlowLayout();
   BorderLayout borderLayout2 = new BorderLayout();
   BorderLayout borderLayout3 = new BorderLayout();
-  Panel bevelPanel1 = new Panel();
+  Panel panelLongitud = new Panel();
   BorderLayout borderLayout1 = new BorderLayout();
   BorderLayout borderLayout4 = new BorderLayout();
   MiCanvas canvas;
@@ -119,7 +119,7 @@ public class PenduloApplet1 extends Applet {
     flowLayout3.setVgap(10);
     flowLayout4.setAlignment(FlowLayout.LEFT);
     flowLayout4.setVgap(1);
-    bevelPanel1.setLayout(borderLayout1);
+    panelLongitud.setLayout(borderLayout1);
     sbarLongitud.setOrientation(Scrollbar.HORIZONTAL);
     // The AWT Scrollbar subtracts the visible amount from the maximum, so the largest length that
     // can be chosen is below 110.
@@ -152,11 +152,11 @@ public class PenduloApplet1 extends Applet {
     Panel2.add(btnGrafica, null);
     this.add(Panel3, BorderLayout.SOUTH);
     Panel3.add(Panel6,  BorderLayout.WEST);
-    Panel3.add(bevelPanel1,  BorderLayout.CENTER);
-    bevelPanel1.add(Panel4, BorderLayout.CENTER);
+    Panel3.add(panelLongitud,  BorderLayout.CENTER);
+    panelLongitud.add(Panel4, BorderLayout.CENTER);
     Panel4.add(label1, null);
     Panel4.add(textLongitud, null);
-    bevelPanel1.add(sbarLongitud, BorderLayout.SOUTH);
+    panelLongitud.add(sbarLongitud, BorderLayout.SOUTH);
     Panel6.add(label3, null);
     Panel6.add(chPlaneta, null);
     Panel3.add(Panel5, BorderLayout.EAST);
